@@ -1,0 +1,47 @@
+package com.torviza.tips.ground;
+
+import android.app.WallpaperManager;
+import android.content.res.AssetManager;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import defpackage.BaseActivity;
+import defpackage.CachePolicy;
+import defpackage.ImageLoader;
+import defpackage.ImageRequest;
+import defpackage.ImageStore;
+
+import java.io.IOException;
+
+/**
+ * Shows the image at ImageStore.selectedIndex and can set it as wallpaper. MainActivity must
+ * already have filled the list.
+ */
+public class ImageViewActivity extends BaseActivity {
+    public ImageView imageView;
+    public WallpaperManager wallpaperManager;
+
+    public void homeScreen(View view) throws IOException {
+        AssetManager assets = getAssets();
+        this.wallpaperManager.setStream(assets.open("image/" + ((String) ImageStore.images.get(ImageStore.selectedIndex))));
+        Toast.makeText(this, "home screen Background changed", 0).show();
+    }
+
+    public void lockScreenBackground(View view) throws IOException {
+        AssetManager assets = getAssets();
+        // Flag value 2 is WallpaperManager.FLAG_LOCK, so only the lock screen changes.
+        this.wallpaperManager.setStream(assets.open("image/" + ((String) ImageStore.images.get(ImageStore.selectedIndex))), null, true, 2);
+        Toast.makeText(this, "lock Screen Background changed", 0).show();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
+        setContentView(R.layout.activity_image_view);
+        this.imageView = (ImageView) findViewById(R.id.imageView);
+        ((ImageRequest) ((ImageRequest) ImageLoader.with(this).load("file:///android_asset/image/" + ((String) ImageStore.images.get(ImageStore.selectedIndex))).prepare()).fit().cachePolicy(CachePolicy.DEFAULT)).thumbnailScale(0.5f).into(this.imageView);
+    }
+}
