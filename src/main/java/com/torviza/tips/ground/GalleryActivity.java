@@ -60,6 +60,7 @@ public class GalleryActivity extends BaseActivity {
         setContentView(R.layout.activity_gallery);
         adHelper = new AdHelper(this);
         new BannerAd(this).loadInto((ViewGroup) findViewById(R.id.bannerad));
+        ImageStore.fill(this);
         ((GridView) findViewById(R.id.grid_view)).setAdapter(new ImageAdapter(this));
     }
 

@@ -14,10 +14,11 @@ import defpackage.ImageRequest;
 import defpackage.ImageStore;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
- * Shows the image at ImageStore.selectedIndex and can set it as wallpaper. MainActivity must
- * already have filled the list.
+ * Shows the image at ImageStore.selectedIndex and can set it as wallpaper. The index is kept in
+ * the saved state, so a screen that the system recreates shows the same image.
  */
 public class ImageViewActivity extends BaseActivity {
     public ImageView imageView;
@@ -25,23 +26,37 @@ public class ImageViewActivity extends BaseActivity {
 
     public void homeScreen(View view) throws IOException {
         AssetManager assets = getAssets();
-        this.wallpaperManager.setStream(assets.open("image/" + ((String) ImageStore.images.get(ImageStore.selectedIndex))));
+        try (InputStream stream = assets.open("image/" + ((String) ImageStore.images.get(ImageStore.selectedIndex)))) {
+            this.wallpaperManager.setStream(stream);
+        }
         Toast.makeText(this, "home screen Background changed", 0).show();
     }
 
     public void lockScreenBackground(View view) throws IOException {
         AssetManager assets = getAssets();
         // Flag value 2 is WallpaperManager.FLAG_LOCK, so only the lock screen changes.
-        this.wallpaperManager.setStream(assets.open("image/" + ((String) ImageStore.images.get(ImageStore.selectedIndex))), null, true, 2);
+        try (InputStream stream = assets.open("image/" + ((String) ImageStore.images.get(ImageStore.selectedIndex)))) {
+            this.wallpaperManager.setStream(stream, null, true, 2);
+        }
         Toast.makeText(this, "lock Screen Background changed", 0).show();
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        ImageStore.fill(this);
+        if (bundle != null) {
+            ImageStore.selectedIndex = bundle.getInt("selectedIndex");
+        }
         this.wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
         setContentView(R.layout.activity_image_view);
         this.imageView = (ImageView) findViewById(R.id.imageView);
         ((ImageRequest) ((ImageRequest) ImageLoader.with(this).load("file:///android_asset/image/" + ((String) ImageStore.images.get(ImageStore.selectedIndex))).prepare()).fit().cachePolicy(CachePolicy.DEFAULT)).thumbnailScale(0.5f).into(this.imageView);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        bundle.putInt("selectedIndex", ImageStore.selectedIndex);
     }
 }

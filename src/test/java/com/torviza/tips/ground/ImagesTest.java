@@ -7,16 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.widget.GridView;
 import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,6 +71,26 @@ public class ImagesTest {
         grid.getChildAt(5).performClick();
         ImageViewActivity viewer = Screens.follow(gallery, ImageViewActivity.class);
         assertEquals(colourOf(5), shown(viewer.imageView).getPixel(0, 0));
+    }
+
+    @Test
+    public void viewerAndGalleryComeBackAfterTheProcessWasKilled() throws Exception {
+        GalleryActivity gallery = Screens.open("Gallery", GalleryActivity.class);
+        ((GridView) gallery.findViewById(R.id.grid_view)).getChildAt(4).performClick();
+        Intent intent = shadowOf(gallery).getNextStartedActivity();
+        ActivityController<ImageViewActivity> viewer = Robolectric.buildActivity(ImageViewActivity.class, intent).setup();
+        Bundle saved = new Bundle();
+        viewer.saveInstanceState(saved);
+        int colour = colourOf(4);
+
+        // A new process: the system brings back the viewer, then the gallery, without the home.
+        ImageStore.images = null;
+        ImageStore.selectedIndex = 0;
+        ImageViewActivity restored = Robolectric.buildActivity(ImageViewActivity.class, intent).setup(saved).get();
+        assertEquals(colour, shown(restored.imageView).getPixel(0, 0));
+        ImageStore.images = null;
+        GalleryActivity regallery = Robolectric.buildActivity(GalleryActivity.class).setup(new Bundle()).get();
+        assertEquals(6, ((GridView) regallery.findViewById(R.id.grid_view)).getChildCount());
     }
 
     @Test
