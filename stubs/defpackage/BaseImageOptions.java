@@ -13,10 +13,6 @@ public class BaseImageOptions {
     int scaling;
     CachePolicy cachePolicy;
 
-    public BaseImageOptions prepare() {
-        return this;
-    }
-
     public BaseImageOptions cachePolicy(CachePolicy cachePolicy) {
         this.cachePolicy = cachePolicy;
         return this;

@@ -26,7 +26,6 @@ public class ImageRequest extends BaseImageOptions {
     }
 
     /** Resolves the address to its file in the app's assets. */
-    @Override
     public BaseImageOptions prepare() {
         if (!address.startsWith(ASSETS)) {
             throw new IllegalArgumentException("Not an asset address: " + address);
