@@ -1,6 +1,7 @@
 package com.torviza.tips.ground;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -139,7 +140,7 @@ public class GFXActivity extends BaseActivity {
         this.resolutionSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int i, long j) {
-                ((TextView) view).setTextColor(-1);
+                ((TextView) view).setTextColor(Color.WHITE);
                 GFXActivity.selectedResolutionIndex = i;
             }
 
@@ -150,7 +151,7 @@ public class GFXActivity extends BaseActivity {
         this.fpsSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int i, long j) {
-                ((TextView) view).setTextColor(-1);
+                ((TextView) view).setTextColor(Color.WHITE);
                 GFXActivity.selectedFpsIndex = i;
             }
 
@@ -161,7 +162,7 @@ public class GFXActivity extends BaseActivity {
         this.graphicsSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int i, long j) {
-                ((TextView) view).setTextColor(-1);
+                ((TextView) view).setTextColor(Color.WHITE);
                 GFXActivity.selectedGraphicsIndex = i;
             }
 

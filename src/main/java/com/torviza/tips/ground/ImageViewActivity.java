@@ -29,16 +29,15 @@ public class ImageViewActivity extends BaseActivity {
         try (InputStream stream = assets.open("image/" + ((String) ImageStore.images.get(ImageStore.selectedIndex)))) {
             this.wallpaperManager.setStream(stream);
         }
-        Toast.makeText(this, "home screen Background changed", 0).show();
+        Toast.makeText(this, "home screen Background changed", Toast.LENGTH_SHORT).show();
     }
 
     public void lockScreenBackground(View view) throws IOException {
         AssetManager assets = getAssets();
-        // Flag value 2 is WallpaperManager.FLAG_LOCK, so only the lock screen changes.
         try (InputStream stream = assets.open("image/" + ((String) ImageStore.images.get(ImageStore.selectedIndex)))) {
-            this.wallpaperManager.setStream(stream, null, true, 2);
+            this.wallpaperManager.setStream(stream, null, true, WallpaperManager.FLAG_LOCK);
         }
-        Toast.makeText(this, "lock Screen Background changed", 0).show();
+        Toast.makeText(this, "lock Screen Background changed", Toast.LENGTH_SHORT).show();
     }
 
     @Override
