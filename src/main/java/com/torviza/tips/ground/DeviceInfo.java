@@ -105,7 +105,7 @@ public class DeviceInfo extends BaseActivity {
         this.loadingView.setVisibility(View.VISIBLE);
         new CountDownTimer(5000, 1000) {
             @Override
-            public void onTick(long j) {
+            public void onTick(long millisUntilFinished) {
             }
 
             @Override

@@ -74,16 +74,16 @@ public class FreeDimActivity extends BaseActivity {
      * other tag leaves the overlay unchanged.
      */
     public void showInfo(View view) {
-        String str = view.getTag().toString();
-        if (str.equalsIgnoreCase("1")) {
+        String tag = view.getTag().toString();
+        if (tag.equalsIgnoreCase("1")) {
             infoTextView.setText(getResources().getText(R.string.events));
             infoLayout.setVisibility(View.VISIBLE);
         }
-        if (str.equalsIgnoreCase("2")) {
+        if (tag.equalsIgnoreCase("2")) {
             infoTextView.setText(getResources().getText(R.string.google_opinion));
             infoLayout.setVisibility(View.VISIBLE);
         }
-        if (str.equalsIgnoreCase("3")) {
+        if (tag.equalsIgnoreCase("3")) {
             infoTextView.setText(getResources().getText(R.string.gpt));
             infoLayout.setVisibility(View.VISIBLE);
         }

@@ -46,50 +46,50 @@ public class GFXActivity extends BaseActivity {
      */
     public void changeBackground(View view) {
         Button button = (Button) view;
-        int i;
+        int tag;
         if (Integer.parseInt(String.valueOf(view.getTag())) != 0) {
             view.setBackgroundResource(R.drawable.graphicsspinbg);
             button.setTextColor(getApplicationContext().getResources().getColorStateList(R.color.black));
-            i = 0;
+            tag = 0;
         } else {
             view.setBackgroundResource(R.drawable.cpubg);
             button.setTextColor(getApplicationContext().getResources().getColorStateList(R.color.black));
-            i = 1;
+            tag = 1;
         }
-        view.setTag(Integer.valueOf(i));
+        view.setTag(Integer.valueOf(tag));
     }
 
     /**
      * Same tag toggle as changeBackground, with a different pair of backgrounds.
      */
     public void changeBackground1(View view) {
-        int i;
+        int tag;
         Button button = (Button) view;
         if (Integer.parseInt(String.valueOf(view.getTag())) != 0) {
             view.setBackgroundResource(R.drawable.resolutionspinbg);
             button.setTextColor(getApplicationContext().getResources().getColorStateList(R.color.black));
-            i = 0;
+            tag = 0;
         } else {
             view.setBackgroundResource(R.drawable.whitebg);
             button.setTextColor(getApplicationContext().getResources().getColorStateList(R.color.black));
-            i = 1;
+            tag = 1;
         }
-        view.setTag(Integer.valueOf(i));
+        view.setTag(Integer.valueOf(tag));
     }
 
     public void changeBackground2(View view) {
-        int i;
+        int tag;
         Button button = (Button) view;
         if (Integer.parseInt(String.valueOf(view.getTag())) != 0) {
             view.setBackgroundResource(R.drawable.whitebg);
             button.setTextColor(getApplicationContext().getResources().getColorStateList(R.color.black));
-            i = 0;
+            tag = 0;
         } else {
             view.setBackgroundResource(R.drawable.cpubg);
             button.setTextColor(getApplicationContext().getResources().getColorStateList(R.color.black));
-            i = 1;
+            tag = 1;
         }
-        view.setTag(Integer.valueOf(i));
+        view.setTag(Integer.valueOf(tag));
     }
 
     /**
@@ -97,18 +97,18 @@ public class GFXActivity extends BaseActivity {
      * 1.
      */
     public void changeBackground3(View view) {
-        int i;
+        int tag;
         Button button = (Button) view;
         if (Integer.parseInt(String.valueOf(view.getTag())) != 0) {
             view.setBackgroundResource(R.drawable.speedselectbg);
             button.setTextColor(getApplicationContext().getResources().getColorStateList(R.color.white));
-            i = 0;
+            tag = 0;
         } else {
             view.setBackgroundResource(R.drawable.speedinternetbg);
             button.setTextColor(getApplicationContext().getResources().getColorStateList(R.color.black));
-            i = 1;
+            tag = 1;
         }
-        view.setTag(Integer.valueOf(i));
+        view.setTag(Integer.valueOf(tag));
     }
 
     public void onBackPress(View view) {
@@ -139,9 +139,9 @@ public class GFXActivity extends BaseActivity {
         // drop-down below uses to highlight the current choice.
         this.resolutionSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int i, long j) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 ((TextView) view).setTextColor(Color.WHITE);
-                GFXActivity.selectedResolutionIndex = i;
+                GFXActivity.selectedResolutionIndex = position;
             }
 
             @Override
@@ -150,9 +150,9 @@ public class GFXActivity extends BaseActivity {
         });
         this.fpsSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int i, long j) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 ((TextView) view).setTextColor(Color.WHITE);
-                GFXActivity.selectedFpsIndex = i;
+                GFXActivity.selectedFpsIndex = position;
             }
 
             @Override
@@ -161,9 +161,9 @@ public class GFXActivity extends BaseActivity {
         });
         this.graphicsSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int i, long j) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 ((TextView) view).setTextColor(Color.WHITE);
-                GFXActivity.selectedGraphicsIndex = i;
+                GFXActivity.selectedGraphicsIndex = position;
             }
 
             @Override
@@ -173,14 +173,14 @@ public class GFXActivity extends BaseActivity {
 
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, this.resolutionOptions) {
             @Override
-            public View getDropDownView(int i, View view, ViewGroup viewGroup) {
-                super.getDropDownView(i, view, viewGroup);
+            public View getDropDownView(int position, View convertView, ViewGroup parent) {
+                super.getDropDownView(position, convertView, parent);
                 // Passing null instead of the recycled view builds a new row each time, so a
                 // highlighted background cannot carry over to another position.
-                View dropDownView = super.getDropDownView(i, null, viewGroup);
+                View dropDownView = super.getDropDownView(position, null, parent);
                 // Only the row at the stored index gets the selected background. For example, with
                 // selectedResolutionIndex 2 the "1440" row is highlighted.
-                dropDownView.setBackgroundResource(i == selectedResolutionIndex ? R.drawable.slectspin : R.drawable.unselectspinbg);
+                dropDownView.setBackgroundResource(position == selectedResolutionIndex ? R.drawable.slectspin : R.drawable.unselectspinbg);
                 return dropDownView;
             }
         };
@@ -188,9 +188,9 @@ public class GFXActivity extends BaseActivity {
         this.resolutionSpinner.setAdapter(arrayAdapter);
         ArrayAdapter<String> arrayAdapter2 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, this.fpsOptions) {
             @Override
-            public View getDropDownView(int i, View view, ViewGroup viewGroup) {
-                View dropDownView = super.getDropDownView(i, null, viewGroup);
-                dropDownView.setBackgroundResource(i == selectedFpsIndex ? R.drawable.slectspin : R.drawable.unselectspinbg);
+            public View getDropDownView(int position, View convertView, ViewGroup parent) {
+                View dropDownView = super.getDropDownView(position, null, parent);
+                dropDownView.setBackgroundResource(position == selectedFpsIndex ? R.drawable.slectspin : R.drawable.unselectspinbg);
                 return dropDownView;
             }
         };
@@ -198,9 +198,9 @@ public class GFXActivity extends BaseActivity {
         this.fpsSpinner.setAdapter(arrayAdapter2);
         ArrayAdapter<String> arrayAdapter3 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, this.graphicsOptions) {
             @Override
-            public View getDropDownView(int i, View view, ViewGroup viewGroup) {
-                View dropDownView = super.getDropDownView(i, null, viewGroup);
-                dropDownView.setBackgroundResource(i == selectedGraphicsIndex ? R.drawable.slectspin : R.drawable.unselectspinbg);
+            public View getDropDownView(int position, View convertView, ViewGroup parent) {
+                View dropDownView = super.getDropDownView(position, null, parent);
+                dropDownView.setBackgroundResource(position == selectedGraphicsIndex ? R.drawable.slectspin : R.drawable.unselectspinbg);
                 return dropDownView;
             }
         };
@@ -224,24 +224,24 @@ public class GFXActivity extends BaseActivity {
      * Two-step button driven by its tag. With tag 0 it shows the loading view for 5000 ms, then
      * relabels itself and sets tag 1. With any other integer tag it opens the game.
      */
-    public void startFreeFire(View b) {
-        Button a = (Button) b;
+    public void startFreeFire(View view) {
+        Button button = (Button) view;
         // First tap shows the loading view and turns the button into the game launcher
-        if (Integer.parseInt(String.valueOf(b.getTag())) == 0) {
+        if (Integer.parseInt(String.valueOf(view.getTag())) == 0) {
             // Clicks stay blocked until the timer ends, so a second tap cannot start another
             // timer.
-            b.setClickable(false);
+            view.setClickable(false);
             this.loadingView.setVisibility(View.VISIBLE);
             new CountDownTimer(5000, 1000) {
                 @Override
-                public void onTick(long j) {
+                public void onTick(long millisUntilFinished) {
                 }
 
                 @Override
                 public void onFinish() {
-                    a.setText("Play Game AD");
-                    b.setTag(Integer.valueOf(1));
-                    b.setClickable(true);
+                    button.setText("Play Game AD");
+                    view.setTag(Integer.valueOf(1));
+                    view.setClickable(true);
                     GFXActivity.this.loadingView.setVisibility(View.GONE);
                 }
             }.start();
