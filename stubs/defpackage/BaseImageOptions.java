@@ -2,9 +2,9 @@ package defpackage;
 
 /**
  * Part of a small replacement for an outside image library, which no registry here serves: the
- * options that a request and a set of options share.
+ * options that a request and a set of options share. Each setter returns the object's own type T.
  */
-public class BaseImageOptions {
+public class BaseImageOptions<T extends BaseImageOptions<T>> {
     static final int CROP = 1, FIT = 2;
 
     /** The size to bring the image to; 0 takes the view's own. */
@@ -13,20 +13,25 @@ public class BaseImageOptions {
     int scaling;
     CachePolicy cachePolicy;
 
-    public BaseImageOptions cachePolicy(CachePolicy cachePolicy) {
+    public T cachePolicy(CachePolicy cachePolicy) {
         this.cachePolicy = cachePolicy;
-        return this;
+        return self();
     }
 
     /** Fills the size and cuts what overflows it from the centre. */
-    public BaseImageOptions crop() {
+    public T crop() {
         scaling = CROP;
-        return this;
+        return self();
     }
 
     /** Shows the whole image inside the size, keeping its shape. */
-    public BaseImageOptions fit() {
+    public T fit() {
         scaling = FIT;
-        return this;
+        return self();
+    }
+
+    @SuppressWarnings("unchecked")
+    T self() {
+        return (T) this;
     }
 }

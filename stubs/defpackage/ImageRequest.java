@@ -12,7 +12,7 @@ import java.io.UncheckedIOException;
  * Part of a small replacement for an outside image library, which no registry here serves: one
  * image, from the app's assets, to show in one view. It works synchronously.
  */
-public class ImageRequest extends BaseImageOptions {
+public class ImageRequest extends BaseImageOptions<ImageRequest> {
     private static final String ASSETS = "file:///android_asset/";
 
     private final ImageLoader loader;
@@ -26,7 +26,7 @@ public class ImageRequest extends BaseImageOptions {
     }
 
     /** Resolves the address to its file in the app's assets. */
-    public BaseImageOptions prepare() {
+    public ImageRequest prepare() {
         if (!address.startsWith(ASSETS)) {
             throw new IllegalArgumentException("Not an asset address: " + address);
         }
@@ -41,7 +41,7 @@ public class ImageRequest extends BaseImageOptions {
     }
 
     /** Takes the options that are set in the given ones. */
-    public ImageRequest apply(BaseImageOptions options) {
+    public ImageRequest apply(BaseImageOptions<?> options) {
         if (options.width > 0) {
             width = options.width;
             height = options.height;

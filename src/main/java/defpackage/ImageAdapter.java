@@ -45,7 +45,7 @@ public class ImageAdapter extends BaseAdapter {
             imageView.setOnClickListener(view -> ((GalleryActivity) context).showImage(view));
         }
         imageView.setTag(position);
-        ((ImageRequest) ((ImageRequest) ((ImageRequest) ImageLoader.with(context).load("file:///android_asset/image/" + ImageStore.images.get(position)).prepare()).cachePolicy(CachePolicy.DEFAULT)).thumbnailScale(0.5f).apply(new ImageOptions().resize(216, 400)).crop()).into(imageView);
+        ImageLoader.with(context).load("file:///android_asset/image/" + ImageStore.images.get(position)).prepare().cachePolicy(CachePolicy.DEFAULT).thumbnailScale(0.5f).apply(new ImageOptions().resize(216, 400)).crop().into(imageView);
         return imageView;
     }
 }

@@ -56,7 +56,7 @@ public class GFXActivity extends BaseActivity {
             button.setTextColor(getApplicationContext().getResources().getColorStateList(R.color.black));
             tag = 1;
         }
-        view.setTag(Integer.valueOf(tag));
+        view.setTag(tag);
     }
 
     /**
@@ -74,7 +74,7 @@ public class GFXActivity extends BaseActivity {
             button.setTextColor(getApplicationContext().getResources().getColorStateList(R.color.black));
             tag = 1;
         }
-        view.setTag(Integer.valueOf(tag));
+        view.setTag(tag);
     }
 
     public void changeBackground2(View view) {
@@ -89,7 +89,7 @@ public class GFXActivity extends BaseActivity {
             button.setTextColor(getApplicationContext().getResources().getColorStateList(R.color.black));
             tag = 1;
         }
-        view.setTag(Integer.valueOf(tag));
+        view.setTag(tag);
     }
 
     /**
@@ -108,7 +108,7 @@ public class GFXActivity extends BaseActivity {
             button.setTextColor(getApplicationContext().getResources().getColorStateList(R.color.black));
             tag = 1;
         }
-        view.setTag(Integer.valueOf(tag));
+        view.setTag(tag);
     }
 
     public void onBackPress(View view) {
@@ -240,7 +240,7 @@ public class GFXActivity extends BaseActivity {
                 @Override
                 public void onFinish() {
                     button.setText("Play Game AD");
-                    view.setTag(Integer.valueOf(1));
+                    view.setTag(1);
                     view.setClickable(true);
                     GFXActivity.this.loadingView.setVisibility(View.GONE);
                 }

@@ -1,7 +1,6 @@
 package com.torviza.tips.ground;
 
 import android.app.WallpaperManager;
-import android.content.res.AssetManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +9,6 @@ import android.widget.Toast;
 import defpackage.BaseActivity;
 import defpackage.CachePolicy;
 import defpackage.ImageLoader;
-import defpackage.ImageRequest;
 import defpackage.ImageStore;
 
 import java.io.IOException;
@@ -25,16 +23,14 @@ public class ImageViewActivity extends BaseActivity {
     public WallpaperManager wallpaperManager;
 
     public void homeScreen(View view) throws IOException {
-        AssetManager assets = getAssets();
-        try (InputStream stream = assets.open("image/" + ((String) ImageStore.images.get(ImageStore.selectedIndex)))) {
+        try (InputStream stream = getAssets().open("image/" + ImageStore.images.get(ImageStore.selectedIndex))) {
             this.wallpaperManager.setStream(stream);
         }
         Toast.makeText(this, "home screen Background changed", Toast.LENGTH_SHORT).show();
     }
 
     public void lockScreenBackground(View view) throws IOException {
-        AssetManager assets = getAssets();
-        try (InputStream stream = assets.open("image/" + ((String) ImageStore.images.get(ImageStore.selectedIndex)))) {
+        try (InputStream stream = getAssets().open("image/" + ImageStore.images.get(ImageStore.selectedIndex))) {
             this.wallpaperManager.setStream(stream, null, true, WallpaperManager.FLAG_LOCK);
         }
         Toast.makeText(this, "lock Screen Background changed", Toast.LENGTH_SHORT).show();
@@ -50,7 +46,7 @@ public class ImageViewActivity extends BaseActivity {
         this.wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
         setContentView(R.layout.activity_image_view);
         this.imageView = (ImageView) findViewById(R.id.imageView);
-        ((ImageRequest) ((ImageRequest) ImageLoader.with(this).load("file:///android_asset/image/" + ((String) ImageStore.images.get(ImageStore.selectedIndex))).prepare()).fit().cachePolicy(CachePolicy.DEFAULT)).thumbnailScale(0.5f).into(this.imageView);
+        ImageLoader.with(this).load("file:///android_asset/image/" + ImageStore.images.get(ImageStore.selectedIndex)).prepare().fit().cachePolicy(CachePolicy.DEFAULT).thumbnailScale(0.5f).into(this.imageView);
     }
 
     @Override

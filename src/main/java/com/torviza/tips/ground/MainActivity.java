@@ -9,11 +9,9 @@ import android.widget.ImageView;
 import defpackage.AdCallback;
 import defpackage.AdHelper;
 import defpackage.BaseActivity;
-import defpackage.BaseImageOptions;
 import defpackage.CachePolicy;
 import defpackage.ImageLoader;
 import defpackage.ImageOptions;
-import defpackage.ImageRequest;
 import defpackage.ImageStore;
 import defpackage.NativeAd;
 
@@ -43,14 +41,12 @@ public class MainActivity extends BaseActivity {
         // onCreate.
         ImageStore.images = Arrays.asList(mainActivity.getAssets().list("image"));
         try {
-            BaseImageOptions request = (ImageRequest) ImageLoader.with(this).load("file:///android_asset/image/" + ((String) ImageStore.images.get(0))).prepare();
             // Each thumbnail is loaded at half scale, resized to 216 by 400 and cropped.
-            CachePolicy transform = CachePolicy.DEFAULT;
-            ((ImageRequest) ((ImageRequest) request.cachePolicy(transform)).thumbnailScale(0.5f).apply(new ImageOptions().resize(216, 400)).crop()).into(this.thumbnail1);
-            ((ImageRequest) ((ImageRequest) ((ImageRequest) ImageLoader.with(this).load("file:///android_asset/image/" + ((String) ImageStore.images.get(1))).prepare()).cachePolicy(transform)).thumbnailScale(0.5f).apply(new ImageOptions().resize(216, 400)).crop()).into(this.thumbnail2);
-            ((ImageRequest) ((ImageRequest) ((ImageRequest) ImageLoader.with(this).load("file:///android_asset/image/" + ((String) ImageStore.images.get(2))).prepare()).cachePolicy(transform)).thumbnailScale(0.5f).apply(new ImageOptions().resize(216, 400)).crop()).into(this.thumbnail3);
-            ((ImageRequest) ((ImageRequest) ((ImageRequest) ImageLoader.with(this).load("file:///android_asset/image/" + ((String) ImageStore.images.get(3))).prepare()).cachePolicy(transform)).thumbnailScale(0.5f).apply(new ImageOptions().resize(216, 400)).crop()).into(this.thumbnail4);
-            ((ImageRequest) ((ImageRequest) ImageLoader.with(this).load("file:///android_asset/image/" + ((String) ImageStore.images.get(4))).prepare()).apply(new ImageOptions().resize(216, 400)).crop().cachePolicy(transform)).thumbnailScale(0.5f).into(this.thumbnail5);
+            ImageLoader.with(this).load("file:///android_asset/image/" + ImageStore.images.get(0)).prepare().cachePolicy(CachePolicy.DEFAULT).thumbnailScale(0.5f).apply(new ImageOptions().resize(216, 400)).crop().into(this.thumbnail1);
+            ImageLoader.with(this).load("file:///android_asset/image/" + ImageStore.images.get(1)).prepare().cachePolicy(CachePolicy.DEFAULT).thumbnailScale(0.5f).apply(new ImageOptions().resize(216, 400)).crop().into(this.thumbnail2);
+            ImageLoader.with(this).load("file:///android_asset/image/" + ImageStore.images.get(2)).prepare().cachePolicy(CachePolicy.DEFAULT).thumbnailScale(0.5f).apply(new ImageOptions().resize(216, 400)).crop().into(this.thumbnail3);
+            ImageLoader.with(this).load("file:///android_asset/image/" + ImageStore.images.get(3)).prepare().cachePolicy(CachePolicy.DEFAULT).thumbnailScale(0.5f).apply(new ImageOptions().resize(216, 400)).crop().into(this.thumbnail4);
+            ImageLoader.with(this).load("file:///android_asset/image/" + ImageStore.images.get(4)).prepare().apply(new ImageOptions().resize(216, 400)).crop().cachePolicy(CachePolicy.DEFAULT).thumbnailScale(0.5f).into(this.thumbnail5);
         } catch (Exception e) {
             e.printStackTrace();
         }

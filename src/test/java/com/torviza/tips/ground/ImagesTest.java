@@ -44,7 +44,7 @@ public class ImagesTest {
     }
 
     private ImageRequest request(int image) {
-        return (ImageRequest) ImageLoader.with(context).load("file:///android_asset/image/" + ImageStore.images.get(image)).prepare();
+        return ImageLoader.with(context).load("file:///android_asset/image/" + ImageStore.images.get(image)).prepare();
     }
 
     @Test
@@ -113,18 +113,18 @@ public class ImagesTest {
     public void cropFillsTheSizeWhileFitKeepsTheWholeImage() {
         Screens.home();
         ImageView view = new ImageView(context);
-        ((ImageRequest) request(0).thumbnailScale(0.5f).apply(new ImageOptions().resize(216, 400)).crop()).into(view);
+        request(0).thumbnailScale(0.5f).apply(new ImageOptions().resize(216, 400)).crop().into(view);
         assertEquals(216, shown(view).getWidth());
         assertEquals(400, shown(view).getHeight());
 
         // The images are 90 by 160: decoded at half scale, 45 by 80, then 4.8 times larger.
-        ((ImageRequest) request(0).thumbnailScale(0.5f).apply(new ImageOptions().resize(216, 400)).fit()).into(view);
+        request(0).thumbnailScale(0.5f).apply(new ImageOptions().resize(216, 400)).fit().into(view);
         assertEquals(216, shown(view).getWidth());
         assertEquals(384, shown(view).getHeight());
 
         // With no size, the view's own.
         view.layout(0, 0, 100, 100);
-        ((ImageRequest) request(0).thumbnailScale(0.5f).fit()).into(view);
+        request(0).thumbnailScale(0.5f).fit().into(view);
         assertEquals(56, shown(view).getWidth());
         assertEquals(100, shown(view).getHeight());
     }
@@ -133,8 +133,8 @@ public class ImagesTest {
     public void theDefaultCachePolicyDecodesTheSameRequestOnce() {
         Screens.home();
         ImageView first = new ImageView(context), second = new ImageView(context);
-        ((ImageRequest) request(1).cachePolicy(CachePolicy.DEFAULT)).thumbnailScale(0.5f).into(first);
-        ((ImageRequest) request(1).cachePolicy(CachePolicy.DEFAULT)).thumbnailScale(0.5f).into(second);
+        request(1).cachePolicy(CachePolicy.DEFAULT).thumbnailScale(0.5f).into(first);
+        request(1).cachePolicy(CachePolicy.DEFAULT).thumbnailScale(0.5f).into(second);
         assertSame(shown(first), shown(second));
 
         request(1).thumbnailScale(0.5f).into(first);
