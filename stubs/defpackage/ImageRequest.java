@@ -55,10 +55,8 @@ public class ImageRequest extends BaseImageOptions<ImageRequest> {
         return this;
     }
 
+    /** Shows the image that prepare resolved; every caller prepares the request first. */
     public void into(ImageView view) {
-        if (assetPath == null) {
-            prepare();
-        }
         boolean sized = width > 0;
         int w = sized ? width : view.getWidth();
         int h = sized ? height : view.getHeight();
